@@ -1,0 +1,146 @@
+package club.evtedex.anjum.how;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonArrayRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fragment version of the content list. It loads from the same endpoint as MainActivity but fills
+ * a list returned by fetchData.
+ */
+public class OtherListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
+
+    ListView contentListView;
+    ImageView viewContentImg;
+    private SwipeRefreshLayout swipeRefreshLayout;
+    private List<AllContents> contentsList = new ArrayList<>();
+
+    public OtherListFragment() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View rootView = inflater.inflate(R.layout.fragment_other_list, container, false);
+
+        contentListView = (ListView) rootView.findViewById(R.id.mycontentlist);
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        /*
+         * Showing Swipe Refresh animation on fragment create
+         * As animation won't start right away, post runnable is used
+         */
+        swipeRefreshLayout.post(new Runnable() {
+            @Override
+            public void run() {
+
+                swipeRefreshLayout.setRefreshing(true);
+                // making http call and fetching content json
+                contentsList = fetchData();
+                MyCustomAdapter customAdapter = new MyCustomAdapter(getActivity(),contentsList);
+
+                contentListView.setAdapter(customAdapter);
+            }
+        });
+
+        // Clicks index contentsList, which is the list bound to the adapter. Positions only line
+        // up while both refer to the same object.
+        contentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+
+                Intent iv = new Intent(getActivity(), VideoPlayActivity.class);
+                iv.putExtra("contentid",contentsList.get(position).getContentId());
+                iv.putExtra("contentpath",contentsList.get(position).getContentPath());
+                iv.putExtra("previewpath",contentsList.get(position).getPreviewPath());
+                startActivity(iv);
+            }
+        });
+        return rootView;
+    }
+
+    /**
+     * This method is called when swipe refresh is pulled down
+     */
+    @Override
+    public void onRefresh() {
+        // The list returned here is not stored, so contentsList and the adapter keep the list from
+        // the first load.
+        fetchData();
+    }
+    /**
+     * Starts the request and returns its target list immediately. The list is empty on return and
+     * is filled only by a later success response.
+     */
+    public List<AllContents> fetchData(){
+        swipeRefreshLayout.setRefreshing(true);
+        // This is final so the anonymous listener can add to it. It is a new list on every call,
+        // never contentsList itself.
+        final List<AllContents> contentsLists = new ArrayList<>();
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://content.example/app/content.php", new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+
+                for (int i = 0; i< response.length();i++){
+                    try {
+
+                        AllContents allContents = new AllContents();
+                        // Malformed elements throw and are skipped, so the list can be shorter
+                        // than the response array.
+                        JSONObject obj = (JSONObject) response.get(i);
+                        allContents.setContentTitle(obj.getString("title"));
+                        allContents.setPreviewPath(obj.getString("preview"));
+                        allContents.setContentPath(obj.getString("contentpath"));
+
+                        contentsLists.add(allContents);
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+
+                // The spinner is stopped here and in the error listener, so every completed
+                // request ends the refresh animation.
+                swipeRefreshLayout.setRefreshing(false);
+
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.d("Error",error);
+                swipeRefreshLayout.setRefreshing(false);
+
+            }
+        });
+
+        AppController.getInstance().addToRequestQueue(jsonArrayRequest);
+        return contentsLists;
+    }
+
+}
