@@ -88,13 +88,11 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
      */
     @Override
     public void onRefresh() {
-        // The list returned here is not stored, so contentsList and the adapter keep the list from
-        // the first load.
         fetchData();
     }
     /**
-     * Starts the request and returns its target list immediately. The list is empty on return and
-     * is filled only by a later success response.
+     * Starts the request and returns its target list immediately. The list is empty on return; a
+     * later success response fills it and binds it to the list view.
      */
     public List<AllContents> fetchData(){
         swipeRefreshLayout.setRefreshing(true);
@@ -123,6 +121,9 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
                     }
                 }
 
+
+                contentsList = contentsLists;
+                contentListView.setAdapter(new MyCustomAdapter(getActivity(), contentsList));
 
                 // The spinner is stopped here and in the error listener, so every completed
                 // request ends the refresh animation.
