@@ -28,8 +28,6 @@ public class MyCustomAdapter extends BaseAdapter {
     public MyCustomAdapter(Activity context, List<AllContents> contentsList){
         allContentsList = contentsList;
         ct = context;
-        // The inflater field is static, so every new adapter replaces the one shared by all
-        // instances.
         inflater = (LayoutInflater) ct
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -50,7 +48,7 @@ public class MyCustomAdapter extends BaseAdapter {
         // Every row reports id 0; click handlers here go by position, not id.
         return 0;
     }
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * A fresh row is inflated on every call and the recycled view is ignored, so no state carries

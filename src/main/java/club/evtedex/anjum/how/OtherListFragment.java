@@ -99,6 +99,8 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
         // This is final so the anonymous listener can add to it. It is a new list on every call,
         // never contentsList itself.
         final List<AllContents> contentsLists = new ArrayList<>();
+        // Built while the fragment is attached; getActivity() is null if the response comes later.
+        final MyCustomAdapter customAdapter = new MyCustomAdapter(getActivity(), contentsLists);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://content.example/app/content.php", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -123,7 +125,7 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
 
 
                 contentsList = contentsLists;
-                contentListView.setAdapter(new MyCustomAdapter(getActivity(), contentsList));
+                contentListView.setAdapter(customAdapter);
 
                 // The spinner is stopped here and in the error listener, so every completed
                 // request ends the refresh animation.

@@ -44,6 +44,10 @@ public class OtherListFragmentTest {
             TestContent.waitUntilLoaded(swipeRefreshLayout);
 
             assertEquals(Arrays.asList("Boil an Egg", "Make Tea", "Tie a Knot"), TestContent.shownTitles(list));
+
+            fragment.onRefresh();
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            TestContent.waitUntilLoaded(swipeRefreshLayout);
         } finally {
             server.stop();
         }
