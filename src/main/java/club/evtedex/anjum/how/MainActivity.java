@@ -78,11 +78,11 @@ public class MainActivity extends AppCompatActivity implements SwipeRefreshLayou
 
        adView = new AdView(this, addBannerBottomId, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContiner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
         // The banner has to be added to its container before loading, so the loaded ad has
         // somewhere to appear.
-        adContiner.addView(adView);
+        adContainer.addView(adView);
 
         adView.loadAd();
 

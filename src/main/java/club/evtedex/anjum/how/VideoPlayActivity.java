@@ -37,9 +37,9 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         adView = new AdView(this, addBannerBottomId, AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContiner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 
-        adContiner.addView(adView);
+        adContainer.addView(adView);
 
         adView.loadAd();
 
