@@ -134,13 +134,13 @@ void fetchData(){
             contentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    Intent iv = new Intent(MainActivity.this, VideoPlayActivity.class);
+                    Intent intent = new Intent(MainActivity.this, VideoPlayActivity.class);
                     // The position i indexes contentsList directly; this holds because the adapter
                     // shows exactly this list in the same order.
-                    iv.putExtra("contentid",contentsList.get(i).getContentId());
-                    iv.putExtra("contentpath",contentsList.get(i).getContentPath());
-                    iv.putExtra("previewpath",contentsList.get(i).getPreviewPath());
-                    startActivity(iv);
+                    intent.putExtra("contentid",contentsList.get(i).getContentId());
+                    intent.putExtra("contentpath",contentsList.get(i).getContentPath());
+                    intent.putExtra("previewpath",contentsList.get(i).getPreviewPath());
+                    startActivity(intent);
                 }
             });
             swipeRefreshLayout.setRefreshing(false);

@@ -73,11 +73,11 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
-                Intent iv = new Intent(getActivity(), VideoPlayActivity.class);
-                iv.putExtra("contentid",contentsList.get(position).getContentId());
-                iv.putExtra("contentpath",contentsList.get(position).getContentPath());
-                iv.putExtra("previewpath",contentsList.get(position).getPreviewPath());
-                startActivity(iv);
+                Intent intent = new Intent(getActivity(), VideoPlayActivity.class);
+                intent.putExtra("contentid",contentsList.get(position).getContentId());
+                intent.putExtra("contentpath",contentsList.get(position).getContentPath());
+                intent.putExtra("previewpath",contentsList.get(position).getPreviewPath());
+                startActivity(intent);
             }
         });
         return rootView;
