@@ -20,7 +20,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     ImageView details;
     Bitmap image;
     TextView title, mytime;
-    VideoView videoViewid;
+    VideoView videoView;
     private AdView adView;
     private String addBannerBottomId;
 
@@ -43,7 +43,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
         adView.loadAd();
 
-        videoViewid = (VideoView) findViewById(R.id.videoPlayid);
+        videoView = (VideoView) findViewById(R.id.videoPlayid);
         String contentid = getIntent().getStringExtra("contentid");
         String previewPath = getIntent().getStringExtra("previewpath");
         // The "contentpath" extra must be present. The list click handlers always put it, and
@@ -52,18 +52,18 @@ public class VideoPlayActivity extends AppCompatActivity {
 
                   Uri uri = Uri.parse(loadUrl);
 
-                videoViewid.setVideoURI(uri);
+                videoView.setVideoURI(uri);
 
                 MediaController mediaController = new MediaController(this);
 
                 // Anchoring to the VideoView places the playback controls over the video.
-                mediaController.setAnchorView(videoViewid);
+                mediaController.setAnchorView(videoView);
 
-                videoViewid.setMediaController(mediaController);
+                videoView.setMediaController(mediaController);
 
                 // start can be called before preparation finishes; VideoView begins playing once
                 // the stream is ready.
-                videoViewid.start();
+                videoView.start();
 
     }
 }
