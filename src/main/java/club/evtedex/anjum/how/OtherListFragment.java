@@ -98,9 +98,9 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
         swipeRefreshLayout.setRefreshing(true);
         // This is final so the anonymous listener can add to it. It is a new list on every call,
         // never contentsList itself.
-        final List<AllContents> contentsLists = new ArrayList<>();
+        final List<AllContents> loadedContentsList = new ArrayList<>();
         // Built while the fragment is attached; getActivity() is null if the response comes later.
-        final MyCustomAdapter customAdapter = new MyCustomAdapter(getActivity(), contentsLists);
+        final MyCustomAdapter customAdapter = new MyCustomAdapter(getActivity(), loadedContentsList);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://content.example/app/content.php", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
@@ -116,7 +116,7 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
                         allContents.setPreviewPath(obj.getString("preview"));
                         allContents.setContentPath(obj.getString("contentpath"));
 
-                        contentsLists.add(allContents);
+                        loadedContentsList.add(allContents);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -124,7 +124,7 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
                 }
 
 
-                contentsList = contentsLists;
+                contentsList = loadedContentsList;
                 contentListView.setAdapter(customAdapter);
 
                 // The spinner is stopped here and in the error listener, so every completed
@@ -143,7 +143,7 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
         });
 
         AppController.getInstance().addToRequestQueue(jsonArrayRequest);
-        return contentsLists;
+        return loadedContentsList;
     }
 
 }
