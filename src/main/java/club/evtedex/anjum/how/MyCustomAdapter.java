@@ -61,8 +61,8 @@ public class MyCustomAdapter extends BaseAdapter {
 
         imageLoader = AppController.getInstance().getImageLoader();
 
-        holder.contentTitle = (TextView) rowView.findViewById(R.id.txtContentTitle);
-        holder.pre_Image = (NetworkImageView) rowView.findViewById(R.id.thumbnail);
+        holder.contentTitle = rowView.findViewById(R.id.txtContentTitle);
+        holder.pre_Image = rowView.findViewById(R.id.thumbnail);
 
         AllContents allContents = allContentsList.get(position);
 

@@ -45,8 +45,8 @@ public class OtherListFragment extends Fragment implements SwipeRefreshLayout.On
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_other_list, container, false);
 
-        contentListView = (ListView) rootView.findViewById(R.id.mycontentlist);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
+        contentListView = rootView.findViewById(R.id.mycontentlist);
+        swipeRefreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefreshLayout.setOnRefreshListener(this);
 
         /*
