@@ -62,7 +62,7 @@ public class MyCustomAdapter extends BaseAdapter {
         imageLoader = AppController.getInstance().getImageLoader();
 
         holder.contentTitle = rowView.findViewById(R.id.txtContentTitle);
-        holder.pre_Image = rowView.findViewById(R.id.thumbnail);
+        holder.previewImage = rowView.findViewById(R.id.thumbnail);
 
         AllContents allContents = allContentsList.get(position);
 
@@ -70,12 +70,12 @@ public class MyCustomAdapter extends BaseAdapter {
 
         // The preview path is loaded as a network image through the app-wide loader, so rows can
         // share its image handling.
-        holder.pre_Image.setImageUrl(allContents.getPreviewPath(),imageLoader);
+        holder.previewImage.setImageUrl(allContents.getPreviewPath(),imageLoader);
 
         return rowView;
     }
     public class HowItemView{
         TextView contentTitle;
-        NetworkImageView pre_Image;
+        NetworkImageView previewImage;
     }
 }
