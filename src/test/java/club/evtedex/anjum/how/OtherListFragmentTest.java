@@ -31,8 +31,8 @@ public class OtherListFragmentTest {
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             OtherListFragment fragment = new OtherListFragment();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout);
-            ListView list = (ListView) activity.findViewById(R.id.mycontentlist);
+            SwipeRefreshLayout swipeRefreshLayout = activity.findViewById(R.id.swipe_refresh_layout);
+            ListView list = activity.findViewById(R.id.mycontentlist);
             TestContent.waitUntilLoaded(swipeRefreshLayout);
 
             assertEquals(Arrays.asList("Boil an Egg", "Tie a Knot"), TestContent.shownTitles(list));
